@@ -28,7 +28,7 @@ public class Rpc {
      * 获取并行调用实例
      */
     public static final RpcParallel Parallel() {
-        return Parallel();
+        return new RpcParallel();
     }
 
     /**

@@ -8,6 +8,6 @@ import com.elsavan.ibk.core.base.BaseTool;
  */
 public abstract class MarkFileInfoHandle extends BaseTool {
 
-	public abstract ApiResult handle(String userId, String batchId, String tasKId, String markTaskId, Integer step);
+	public abstract ApiResult handle(String userId, String batchId, String tasKId, String markTaskId, Integer step) throws Exception;
 
 }

@@ -59,7 +59,7 @@ public class MedalController extends BaseApi {
 	
 	@PostMapping(value="/com/medal/create")
 	@SuppressWarnings("rawtypes")
-	public ApiResult createTask(@RequestParam("userid") String userid,@RequestBody String data) {
+	public ApiResult createTask(@RequestParam("userid") String userid,@RequestBody(required=false) String data) {
 		// Only the body is checked here. userid is a required request parameter, so Spring rejects
 		// the request before this method runs if it is missing.
 		if(StringEx.stringIsNullOrEmpty(data)) {
@@ -144,6 +144,7 @@ public class MedalController extends BaseApi {
 			return error(Const.COMPANT_ERROR_CODE,"业务组件出错");
 		}
 	}
+	@GetMapping(value="com/medal/list")
 	public ApiResult medalList(String medalId,String userid,@RequestBody(required=false) String data) {
 		
 		try {

@@ -29,7 +29,7 @@ public class TaskController extends BaseApi {
      * 创建 task
      */
     @PostMapping("/com/task/batch/create")
-    public ApiResult createTask(@RequestParam("userid") String userid, @RequestBody String data){
+    public ApiResult createTask(@RequestParam("userid") String userid, @RequestBody(required = false) String data){
         if(StringEx.stringIsNullOrEmpty(data)){
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }

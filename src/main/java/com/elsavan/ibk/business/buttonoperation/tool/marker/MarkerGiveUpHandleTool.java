@@ -18,7 +18,7 @@ public class MarkerGiveUpHandleTool extends BaseTool {
 
         ApiResult apiResult = Rpc.httpCall("/v1/marker-task-data/info/repulse")
                 .addUrl("userid", userid).addUrl("taskid", taskId).addUrl("step", String.valueOf(step))
-                .addUrl(markTaskId, markTaskId).post(data);
+                .addUrl("markTaskId", markTaskId).post(data);
         return apiResult;
     }
 

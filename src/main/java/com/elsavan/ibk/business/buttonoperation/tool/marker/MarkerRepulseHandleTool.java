@@ -14,7 +14,7 @@ public class MarkerRepulseHandleTool extends BaseTool {
 
     public ApiResult markerRepulse(String userid, String taskId, String markTaskId) throws Exception {
         ApiResult apiResult = Rpc.httpCall("/v1/marker-task-data/info/give/up")
-                .addUrl(userid, userid).addUrl(taskId, taskId).addUrl(markTaskId, markTaskId).put();
+                .addUrl("userid", userid).addUrl("taskId", taskId).addUrl("markTaskId", markTaskId).put();
         return apiResult;
 
     }

@@ -1,0 +1,7 @@
+package com.elsavan.ibk.business.marker.entity;
+
+/**
+ * 免检记录
+ */
+public class ExemptionInspection {
+}
