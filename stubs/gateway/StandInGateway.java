@@ -1,7 +1,8 @@
 /*
  * 替身网关（stand-in）：平台后端服务（一整组服务器）在这里拿不到，不重建；
  * 本类只是一个让本服务的代码能跑起来的简单替身，不是缺陷。
- * 每个路径是一个集合，记录放在内存里：POST 添加，GET 查询，PUT 写入（无匹配时添加），DELETE 删除；
+ * 每个路径是一个集合，记录放在内存里：POST 添加，GET 查询，DELETE 删除；
+ * PUT 把每条新记录写入名字以 id 结尾的字段都与它相同的已有记录（无匹配时添加）；
  * 回答一律为 {"rt":{"status":200},"data":…}。见 DESIGN.md 的 "The stand-in gateway"。
  */
 package gateway;
@@ -68,18 +69,16 @@ public class StandInGateway {
                 data = removed.size();
             } else {
                 List<JSONObject> added = read(exchange.getRequestHeaders().getFirst("Content-Type"), body, query);
-                List<JSONObject> written = "PUT".equals(method) ? matching(records, query, true) : new ArrayList<>();
-                for (JSONObject record : written) {
-                    for (JSONObject fields : added) {
-                        record.putAll(fields);
+                List<JSONObject> stored = new ArrayList<>(records);
+                List<JSONObject> written = new ArrayList<>();
+                for (JSONObject fields : added) {
+                    List<JSONObject> found = "PUT".equals(method) ? matching(stored, fields, true) : new ArrayList<>();
+                    if (found.isEmpty()) {
+                        fields.put("_id", String.valueOf(ids.incrementAndGet()));
+                        records.add(fields);
                     }
-                }
-                if (written.isEmpty()) {
-                    for (JSONObject record : added) {
-                        record.put("_id", String.valueOf(ids.incrementAndGet()));
-                    }
-                    records.addAll(added);
-                    written = added;
+                    found.forEach(record -> record.putAll(fields));
+                    written.addAll(found.isEmpty() ? List.of(fields) : found);
                 }
                 data = written;
             }
@@ -96,18 +95,18 @@ public class StandInGateway {
     }
 
     /**
-     * 记录中有的查询参数都要相等；onlyIds 时只比较名字以 id 结尾的参数
+     * 记录中有的参数（查询参数，或 PUT 时新记录的字段）都要相等；onlyIds 时只比较名字以 id 结尾的参数
      */
-    private static List<JSONObject> matching(List<JSONObject> records, Map<String, String> query, boolean onlyIds) {
+    private static List<JSONObject> matching(List<JSONObject> records, Map<String, ?> query, boolean onlyIds) {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject record : records) {
             boolean match = true;
-            for (Map.Entry<String, String> param : query.entrySet()) {
+            for (Map.Entry<String, ?> param : query.entrySet()) {
                 if (onlyIds && !param.getKey().toLowerCase().endsWith("id")) {
                     continue;
                 }
                 if (record.containsKey(param.getKey())
-                        && !param.getValue().equals(String.valueOf(record.get(param.getKey())))) {
+                        && !String.valueOf(param.getValue()).equals(String.valueOf(record.get(param.getKey())))) {
                     match = false;
                 }
             }

@@ -120,7 +120,7 @@ public class MarkController extends BaseApi {
 
 
     @PostMapping("/transfer")
-    public ApiResult transfer(String taskId, String userid, String sid, String markTaskId, @RequestBody String data) {
+    public ApiResult transfer(String taskId, String userid, String sid, String markTaskId, @RequestBody(required = false) String data) {
         if (StringUtils.isEmpty(taskId) || StringUtils.isEmpty(userid) || StringEx.stringIsNullOrEmpty(markTaskId) || StringUtils.isEmpty(data)) {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
@@ -177,7 +177,7 @@ public class MarkController extends BaseApi {
      * 发布任务
      */
     @PostMapping("/issue")
-    public ApiResult issueTask(String taskId, String userid, @RequestBody String data, String step) {
+    public ApiResult issueTask(String taskId, String userid, @RequestBody(required = false) String data, String step) {
         if (StringEx.stringIsNullOrEmpty(taskId) || StringEx.stringIsNullOrEmpty(userid) || StringEx.stringIsNullOrEmpty(data)) {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
@@ -230,7 +230,7 @@ public class MarkController extends BaseApi {
      * 任务打回
      */
     @PutMapping("/repulse")
-    public ApiResult repulse(String userid, String taskId, String markTaskId, @RequestBody String data) {
+    public ApiResult repulse(String userid, String taskId, String markTaskId, @RequestBody(required = false) String data) {
         if (StringEx.stringIsNullOrEmpty(taskId) || StringEx.stringIsNullOrEmpty(userid) || StringEx.stringIsNullOrEmpty(markTaskId) || data == null) {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }

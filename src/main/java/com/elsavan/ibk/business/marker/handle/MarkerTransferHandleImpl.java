@@ -1,7 +1,6 @@
 package com.elsavan.ibk.business.marker.handle;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.elsavan.ibk.business.marker.tool.MarkerOperationHandleTool;
 import com.elsavan.ibk.core.api.ApiResult;
 

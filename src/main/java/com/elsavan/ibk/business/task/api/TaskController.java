@@ -64,7 +64,7 @@ public class TaskController extends BaseApi {
      * 执行切分结果导出
      */
     @PostMapping("/com/task/batch/export")
-    public ApiResult runExportResult(@RequestParam String taskId, @RequestParam String batchId, @RequestParam String userid, @RequestBody String data){
+    public ApiResult runExportResult(@RequestParam String taskId, @RequestParam String batchId, @RequestParam String userid, @RequestBody(required = false) String data){
         if(StringEx.stringIsNullOrEmpty(taskId)||StringEx.stringIsNullOrEmpty(batchId)||StringEx.stringIsNullOrEmpty(data)){
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }

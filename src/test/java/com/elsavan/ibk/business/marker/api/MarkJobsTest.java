@@ -121,5 +121,8 @@ class MarkJobsTest extends JobTest {
 		assertEquals(500002, status(put("/com/mark/recycle").param("taskId", "t").param("userid", "u").param("source", "s")));
 		assertEquals(500002, status(put("/com/mark/updateStatus").param("userid", "u").param("taskId", "t").param("markTaskId", "k")));
 		assertEquals(500002, status(json(post("/com/mark/issue").param("taskId", "t").param("userid", "u"), "{}")));
+		assertEquals(500002, status(json(post("/com/mark/issue").param("taskId", "t").param("userid", "u"), "")));
+		assertEquals(500002, status(json(post("/com/mark/transfer").param("taskId", "t").param("userid", "u").param("markTaskId", "k"), "")));
+		assertEquals(500002, status(json(put("/com/mark/repulse").param("userid", "u").param("taskId", "t").param("markTaskId", "k"), "")));
 	}
 }

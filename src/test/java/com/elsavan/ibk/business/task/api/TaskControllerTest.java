@@ -58,5 +58,6 @@ class TaskControllerTest extends JobTest {
 	void missingValuesAnswerEmptyParam() throws Exception {
 		assertEquals(500002, status(json(post("/com/task/batch/create").param("userid", "u1"), "")));
 		assertEquals(500002, status(get("/com/task/batch/file").param("userid", "u1")));
+		assertEquals(500002, status(json(post("/com/task/batch/export").param("taskId", "t").param("batchId", "b").param("userid", "u1"), "")));
 	}
 }
