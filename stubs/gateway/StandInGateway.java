@@ -73,12 +73,13 @@ public class StandInGateway {
                 List<JSONObject> written = new ArrayList<>();
                 for (JSONObject fields : added) {
                     List<JSONObject> found = "PUT".equals(method) ? matching(stored, fields, true) : new ArrayList<>();
+                    found.forEach(record -> record.putAll(fields));
                     if (found.isEmpty()) {
                         fields.put("_id", String.valueOf(ids.incrementAndGet()));
                         records.add(fields);
+                        found.add(fields);
                     }
-                    found.forEach(record -> record.putAll(fields));
-                    written.addAll(found.isEmpty() ? List.of(fields) : found);
+                    written.addAll(found);
                 }
                 data = written;
             }
