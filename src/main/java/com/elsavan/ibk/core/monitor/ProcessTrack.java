@@ -62,8 +62,9 @@ public class ProcessTrack extends RequestStatus {
     public List<String> getErrors() {
         List<String> errors = new ArrayList<>(getDebugs().size());
         for (TimeMonitor m : debugs) {
-            // addMonitor entries carry code 0 and never count. Any recorded code above 200 does.
-            if (m.getCode() > 200) {
+            // addMonitor entries carry code 0 and never count, nor do the 2xx successes. Any
+            // recorded code from 300 up does.
+            if (m.getCode() >= 300) {
                 errors.add(m.getName());
             }
         }

@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * 远程连接
@@ -93,13 +94,13 @@ public class IbkHttpConnection implements AutoCloseable {
         // request must run first, because until then connection is null. For error statuses
         // HttpURLConnection throws IOException here.
         InputStream instream = connection.getInputStream();
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(instream), http_Read_Buffer_Size);
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(instream, StandardCharsets.UTF_8), http_Read_Buffer_Size);
         StringBuilder response = new StringBuilder();
         String line;
         // 读取返回结果
         while ((line = bufferedReader.readLine()) != null) {
             // readLine strips line breaks, so a multi-line body comes back joined with no
-            // separators. The stream is decoded with the platform default charset.
+            // separators. The stream is decoded as UTF-8.
             response.append(line);
         }
         return response.toString();
@@ -113,10 +114,10 @@ public class IbkHttpConnection implements AutoCloseable {
         connection = getConnect(method, getRequestUrl(), isForm ? x_www_form_urlencoded : application_json);
         // 加入数据
         if (!StringEx.stringIsNullOrEmpty(data)) {
-            // A body is written only for non-empty data. getBytes encodes with the platform
-            // default charset, whatever the Charset header says.
+            // A body is written only for non-empty data, encoded as UTF-8 as the Charset header
+            // says.
             DataOutputStream ds = new DataOutputStream(connection.getOutputStream());
-            ds.write(data.getBytes());
+            ds.write(data.getBytes(StandardCharsets.UTF_8));
             ds.flush();
         }
         // Sends the request if it has not been sent yet, then waits for the status line.

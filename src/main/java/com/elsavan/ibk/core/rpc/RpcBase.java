@@ -8,6 +8,7 @@ import com.elsavan.ibk.core.util.StringEx;
 import com.elsavan.ibk.core.util.Web;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -68,7 +69,8 @@ public abstract class RpcBase implements HttpCall {
             // "api/x?a=1&clt_id=7".
             sb.append(url.contains("?") ? "&" : "?");
             if (cltid != null) {
-                sb.append("clt_id=" + cltid);
+                // The value is encoded, so "&", "=" or "#" in it stay part of clt_id.
+                sb.append("clt_id=" + URLEncoder.encode(cltid, "UTF-8"));
             } else {
                 // Without a clt_id request parameter, the literal text "null" is sent.
                 sb.append("clt_id=null");
@@ -148,11 +150,11 @@ public abstract class RpcBase implements HttpCall {
         // The method returns at once. The work runs on the shared cached pool, which starts a new
         // thread when none is idle.
         cachedThreadPool.execute(() -> {
-            try {
+            // try-with-resources disconnects after async has run, or when a step fails.
+            try (connection) {
                 int code = connection.request(methd, data, isForm);
                 requestErrot(code);
                 ApiResult result = buildResult(connection);
-                connection.close();
                 async.handle(result);
             } catch (Exception e) {
                 // Failures are only logged and async is never called, so the caller gets no

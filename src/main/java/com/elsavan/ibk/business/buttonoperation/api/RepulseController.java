@@ -33,6 +33,7 @@ public class RepulseController extends BaseApi {
             // 执行回流操作
             return markerRepulseHandle.handle(userid, taskId, markTaskId);
         }  catch (Exception e){
+            logger.error("打标员回流操作失败", e);
             return error(Const.COMPANT_ERROR_CODE, "业务组件出错");
         }
     }

@@ -165,6 +165,8 @@ public class BatchExportTool extends BaseTool {
             while((tag = bis.read()) != -1){
                 bos.write(tag);
             }
+            // The buffered bytes must reach this entry before the next one starts.
+            bos.flush();
             bis.close();
             fos.close();
         }

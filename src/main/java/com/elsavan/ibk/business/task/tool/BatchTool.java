@@ -140,8 +140,11 @@ public class BatchTool extends BaseTool {
      */
     public ApiResult getBatchInfo(String taskid, String batchid, String userid) throws Exception {
         // The response data is expected to be a JSON array text. Only its first element is
-        // returned, and an empty array gives success(null).
+        // returned, and an empty array gives success(null). A failure is returned as it came.
         ApiResult result = Rpc.httpCall("/v1/bes/task/batch").addUrl("taskId", taskid).addUrl("batchId", batchid).addUrl("userId", userid).addUrl("dealType", "default").get();
+        if (!result.isSuccess()) {
+            return result;
+        }
         JSONArray jsonArray = JSONArray.parseArray(result.getData().toString());
         if (jsonArray.size()>0) {
             return success(jsonArray.get(0));
@@ -197,8 +200,9 @@ public class BatchTool extends BaseTool {
 
         // A null status becomes the text "null" in the query.
         ApiResult result = Rpc.httpCall("/v1/bes/task/batch").addUrl("taskId", taskid).addUrl("userid", userid).addUrl("status", status + "").get();
-        // Only the data is kept, rewrapped as a success result.
-        return success(result.getData());
+        // On success only the data is kept, rewrapped as a success result. A failure is returned
+        // as it came.
+        return result.isSuccess() ? success(result.getData()) : result;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.elsavan.ibk.business.task.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
@@ -15,10 +16,12 @@ class TaskControllerTest extends JobTest {
 
 	@Test
 	void createBatch() throws Exception {
-		Object created = data(json(post("/com/task/batch/create").param("userid", "u1"),
+		Object created = data(json(post("/com/task/batch/create").param("userid", "u1").param("clt_id", "R&D"),
 				"{\"taskId\":\"t1\",\"batchName\":\"first\"}"));
 		JSONObject batch = JSON.parseArray((String) created).getJSONObject(0);
 		assertEquals("u1", batch.get("userid"));
+		// clt_id 中的 "&" 不会拆出另一个参数
+		assertFalse(batch.containsKey("D"));
 		assertEquals("first", batch.get("batchName"));
 		assertEquals(1, stored("/v1/bes/task/batch", "taskId", "t1", "batchName", "first").size());
 	}
