@@ -69,7 +69,7 @@ public class BaseApi {
 	}
 		
 	protected ApiResult success(Object data) {
-		return result(200, data, (ProcessTrack)null);
+		return result(200, data, null);
 	}
 	
 	protected ApiResult success(Object data, ProcessTrack track) {
@@ -77,11 +77,11 @@ public class BaseApi {
 	}
 	
 	protected ApiResult error(int error, String msg) {
-		return result(error, msg, (ProcessTrack) null);
+		return result(error, msg, null);
 	}
 	
 	protected ApiResult error(int error) {
-		return result(error, null, (ProcessTrack) null);
+		return result(error, null, null);
 	}
 	
 	protected ApiResult error(int error, String msg, ProcessTrack track) {
