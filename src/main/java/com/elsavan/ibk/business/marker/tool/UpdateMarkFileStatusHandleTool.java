@@ -16,12 +16,11 @@ public class UpdateMarkFileStatusHandleTool extends BaseTool {
 		// data must be a JSON object. userid, taskId and markTaskId go into the URL, and only the
 		// taskFileJson value becomes the PUT body.
 		JSONObject jsonObject = JSONObject.parseObject(data);
-		ApiResult apiResult = Rpc.httpCall("/v1/marker-task-data/info/file")
+		return Rpc.httpCall("/v1/marker-task-data/info/file")
 				.addUrl("userid", jsonObject.getString("userid"))
 				.addUrl("taskId", jsonObject.getString("taskId"))
 				.addUrl("markTaskId",jsonObject.getString("markTaskId"))
-				.put(jsonObject.getString("taskFileJson")); 
-		return apiResult;
+				.put(jsonObject.getString("taskFileJson"));
 	}
    
 

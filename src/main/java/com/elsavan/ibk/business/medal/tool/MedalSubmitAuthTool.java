@@ -14,26 +14,22 @@ public class MedalSubmitAuthTool {
     private static final String RATE="rate";
     private static final String STATUS="status";
     public ApiResult getRate(String userid, String medalId) throws Exception{
-        ApiResult result=Rpc.httpCall("/v1/medalData/userData/rate").addUrl(USER_ID, userid).addUrl(MEDAL_ID, medalId).get();
-        return result;
+        return Rpc.httpCall("/v1/medalData/userData/rate").addUrl(USER_ID, userid).addUrl(MEDAL_ID, medalId).get();
     }
     public ApiResult medalSubmitAuth(String userid, String medalId,String data) throws Exception{
         JSONObject jsonObject= JSON.parseObject(data);
-        ApiResult result=Rpc.httpCall("/v1/medalData/userData")
+        return Rpc.httpCall("/v1/medalData/userData")
                 .addForm(USER_ID, userid)
                 .addForm(MEDAL_ID, medalId)
                 .addForm(RATE,jsonObject.getString(RATE))
                 .addForm(STATUS,jsonObject.getString(STATUS))
                 .put();
-        return result;
     }
     public  ApiResult medalSearchTask(String medalId) throws Exception{
-        ApiResult result=Rpc.httpCall("/v1/medal/search/task").addUrl(MEDAL_ID, medalId).get();
-        return result;
+        return Rpc.httpCall("/v1/medal/search/task").addUrl(MEDAL_ID, medalId).get();
     }
     public  ApiResult addMedalUser(String userid,String medalId,String correctRate) throws Exception{
-        ApiResult result=Rpc.httpCall("/v1/medal/user").addUrl("userid", userid).addUrl(MEDAL_ID, medalId).addUrl("correctRate", correctRate).post();
-        return result;
+        return Rpc.httpCall("/v1/medal/user").addUrl("userid", userid).addUrl(MEDAL_ID, medalId).addUrl("correctRate", correctRate).post();
     }
 
 }

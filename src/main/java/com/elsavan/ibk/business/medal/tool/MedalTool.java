@@ -37,13 +37,12 @@ public class MedalTool extends BaseTool {
      * @throws Exception
      */
     public ApiResult fileList(String medalId, String type ,Integer num,String userid) throws Exception {
-        ApiResult result = Rpc.httpCall("/v1/medalData/fileList").addUrl(MEDAL_ID, medalId).addUrl("type", type).addUrl("num", String.valueOf(num)).addUrl(USER_ID,userid).get();
-        return result;
+        return Rpc.httpCall("/v1/medalData/fileList").addUrl(MEDAL_ID, medalId).addUrl("type", type).addUrl("num", String.valueOf(num)).addUrl(USER_ID,userid).get();
     }
 
     public ApiResult editMedal(String userid, String data) throws Exception {
         JSONObject json = JSONObject.parseObject(data);
-        ApiResult result = Rpc.httpCall("/v1/medal/info")
+        return Rpc.httpCall("/v1/medal/info")
                 .addForm(ID, json.get(MEDAL_ID))
                 .addForm(TASK_ID, json.get(TASK_ID))
                 .addForm(STANDARD, json.get(STANDARD))
@@ -51,11 +50,9 @@ public class MedalTool extends BaseTool {
                 .addForm("userid", userid)
                 .addForm(FILECOUNT,json.get(FILECOUNT))
                 .put();
-        return result;
     }
     public ApiResult addMedal(String userid, String data) throws Exception {
-        ApiResult result = Rpc.httpCall("/v1/medal/info").addForm("userid",userid).post(data);
-        return result;
+        return Rpc.httpCall("/v1/medal/info").addForm("userid",userid).post(data);
     }
     public ApiResult saveMedalInfo(String userid, String data,int type) throws Exception {
         JSONObject json=JSONObject.parseObject(data);
@@ -88,30 +85,25 @@ public class MedalTool extends BaseTool {
     }
 
     public ApiResult updMedalStatus(String medalId, Integer status,String userId) throws Exception {
-        ApiResult result = Rpc.httpCall("/v1/medal/info").addForm(ID,medalId).addForm(STATUS, status).addForm("userid",userId).addForm("qtype","updateMedal").put();
-        return result;
+        return Rpc.httpCall("/v1/medal/info").addForm(ID,medalId).addForm(STATUS, status).addForm("userid",userId).addForm("qtype","updateMedal").put();
     }
 
     public ApiResult delMedalInfo(String medalId) throws Exception {
-        ApiResult result = Rpc.httpCall("/v1/medalData/info").addForm(MEDAL_ID, medalId).delete();
-        return result;
+        return Rpc.httpCall("/v1/medalData/info").addForm(MEDAL_ID, medalId).delete();
     }
 
     public ApiResult delMedalFile(String medalId) throws Exception {
-        ApiResult result = Rpc.httpCall("/v1/medalData/data").addForm(MEDAL_ID, medalId).delete();
-        return result;
+        return Rpc.httpCall("/v1/medalData/data").addForm(MEDAL_ID, medalId).delete();
     }
 
 
 
     public ApiResult getMedalFiles(String medalId) throws Exception {
-        ApiResult result = Rpc.httpCall("/v1/medalData/data").addUrl(MEDAL_ID, medalId).get();
-        return result;
+        return Rpc.httpCall("/v1/medalData/data").addUrl(MEDAL_ID, medalId).get();
     }
 
     public ApiResult updateUserMedalFile(String userId, String medalId, String data) throws Exception {
-        ApiResult result = Rpc.httpCall("/v1/medalData/userData/files").addUrl("userId", userId).addUrl(MEDAL_ID, medalId).put(data);
-        return result;
+        return Rpc.httpCall("/v1/medalData/userData/files").addUrl("userId", userId).addUrl(MEDAL_ID, medalId).put(data);
     }
     /**
      * 获取实体UUID
@@ -121,64 +113,52 @@ public class MedalTool extends BaseTool {
      * @throws Exception
      */
     public ApiResult Mdeals(String medalId,String userid) throws Exception {
-        ApiResult result = Rpc.httpCall("/v1/medalData/medalInfo").addUrl(MEDAL_ID,medalId).addUrl("userid",userid).get();
-        return result;
+        return Rpc.httpCall("/v1/medalData/medalInfo").addUrl(MEDAL_ID,medalId).addUrl("userid",userid).get();
     }
     public ApiResult medalAnswer(String medalId,String userid,String fileId) throws Exception {
-        ApiResult result = Rpc.httpCall("/v1/medalData/medalAnswer").addUrl("userid",userid).addUrl(MEDAL_ID,medalId).addUrl(FILE_ID,fileId).get();
-        return result;
+        return Rpc.httpCall("/v1/medalData/medalAnswer").addUrl("userid",userid).addUrl(MEDAL_ID,medalId).addUrl(FILE_ID,fileId).get();
     }
     public ApiResult inserMedalInfo(String medalId,String userid,String data) throws Exception {
-        ApiResult result = Rpc.httpCall("/v1/medalData/medalInfo").addUrl("userid",userid).addUrl(MEDAL_ID,medalId).post(data);
-        return result;
+        return Rpc.httpCall("/v1/medalData/medalInfo").addUrl("userid",userid).addUrl(MEDAL_ID,medalId).post(data);
     }
     public ApiResult medalList(String medalId, String userid) throws Exception{
-        ApiResult result = Rpc.httpCall("/v1/medalData/resultList").addUrl("userid",userid).addUrl(MEDAL_ID,medalId).get();
-        return result;
+        return Rpc.httpCall("/v1/medalData/resultList").addUrl("userid",userid).addUrl(MEDAL_ID,medalId).get();
     }
     public ApiResult deleteMedalUserData(String userid, String medalId) throws Exception{
-        ApiResult result=Rpc.httpCall("/v1/medalData/userData").addUrl("userId",userid).addUrl(MEDAL_ID, medalId).delete();
-        return result;
+        return Rpc.httpCall("/v1/medalData/userData").addUrl("userId",userid).addUrl(MEDAL_ID, medalId).delete();
     }
 
     public ApiResult getMedalUserData(String userid, String medalId) throws Exception{
-        ApiResult result=Rpc.httpCall("/v1/medalData/userData").addUrl("userId",userid).addUrl(MEDAL_ID, medalId).get();
-        return result;
+        return Rpc.httpCall("/v1/medalData/userData").addUrl("userId",userid).addUrl(MEDAL_ID, medalId).get();
     }
 
     public ApiResult addMedalUserData(String data) throws Exception{
-        ApiResult result=Rpc.httpCall("/v1/medalData/userData").post(data);
-        return result;
+        return Rpc.httpCall("/v1/medalData/userData").post(data);
     }
 
     public ApiResult updateMedalUserData(String data) throws Exception{
-        ApiResult result=Rpc.httpCall("/v1/medalData/userData").put(data);
-        return result;
+        return Rpc.httpCall("/v1/medalData/userData").put(data);
     }
 
     public ApiResult medalDetail(String taskId,String qtype) throws Exception{
-        ApiResult result=Rpc.httpCall("/v1/medal/search/taskInfo").addUrl(TASK_ID,taskId).addUrl("qtype",qtype).get();
-        return result;
+        return Rpc.httpCall("/v1/medal/search/taskInfo").addUrl(TASK_ID,taskId).addUrl("qtype",qtype).get();
     }
     public ApiResult similarityResult(String left,String right,String type) throws Exception{
-        ApiResult result=Rpc.httpCall("/v1/com/similarity").addUrl("left",left).addUrl("right",right).addUrl("type",type).get();
-        return result;
+        return Rpc.httpCall("/v1/com/similarity").addUrl("left",left).addUrl("right",right).addUrl("type",type).get();
     }
     public ApiResult medalLable(String medalId) throws Exception{
-        ApiResult result=Rpc.httpCall("/v1/medalData/info").addUrl(MEDAL_ID,medalId).get();
-        return result;
+        return Rpc.httpCall("/v1/medalData/info").addUrl(MEDAL_ID,medalId).get();
     }
     public ApiResult getOwnedMedal(String userId) throws Exception{
         if (StringEx.stringIsNullOrEmpty(userId))
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
 
-        ApiResult result=Rpc.httpCall("/v1/medal/search")
+        return Rpc.httpCall("/v1/medal/search")
                 .addUrl("userid",userId)
                 .addUrl("status","1")
                 .addUrl("currPage","1")
                 .addUrl("pageSize",String.valueOf(Integer.MAX_VALUE))
                 .addUrl("qtype","myMedal")
                 .get();
-        return result;
     }
 }

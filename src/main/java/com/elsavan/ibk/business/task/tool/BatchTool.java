@@ -105,9 +105,7 @@ public class BatchTool extends BaseTool {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
 
-        ApiResult result = Rpc.httpCall("/v1/taskfile/info").addUrl("taskId", taskid).addUrl("batchId", batchid).addUrl("userid", userid).get();
-
-        return result;
+        return Rpc.httpCall("/v1/taskfile/info").addUrl("taskId", taskid).addUrl("batchId", batchid).addUrl("userid", userid).get();
     }
 
     /**
@@ -125,9 +123,7 @@ public class BatchTool extends BaseTool {
         }
 
         // extend is forwarded unchecked.
-        ApiResult result = Rpc.httpCall("/v1/taskfile/info").addUrl("taskId", taskid).addUrl("batchId", batchid).addUrl("extend",extend).addUrl("userid", userid).get();
-
-        return result;
+        return Rpc.httpCall("/v1/taskfile/info").addUrl("taskId", taskid).addUrl("batchId", batchid).addUrl("extend",extend).addUrl("userid", userid).get();
     }
 
     /**
@@ -168,23 +164,21 @@ public class BatchTool extends BaseTool {
         if (StringEx.stringIsNullOrEmpty(batchid) || StringEx.stringIsNullOrEmpty(userid)) {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
-        ApiResult result = Rpc.httpCall("/v1/bes/task/batchFile").addUrl("batchId", batchid)
+        return Rpc.httpCall("/v1/bes/task/batchFile").addUrl("batchId", batchid)
                 .addUrl("fileNum", fileNum.toString())
                 .addUrl("fileSize", fileSize.toString())
                 .addUrl("status", String.valueOf(status))
                 .put();
-        return result;
     }
 
     public ApiResult updateBatchFileStatus(String batchId, Integer fileStatus) throws Exception {
         if (null == fileStatus || StringEx.stringIsNullOrEmpty(batchId)) {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
-        ApiResult result = Rpc.httpCall("/v1/bes/task/batchFileStatus")
+        return Rpc.httpCall("/v1/bes/task/batchFileStatus")
                 .addUrl("fileStatus", String.valueOf(fileStatus))
                 .addUrl("batchId", batchId)
                 .put();
-        return result;
     }
 
     /**
@@ -215,9 +209,7 @@ public class BatchTool extends BaseTool {
      */
     private ApiResult editBatch(String taskid, String userid, String data) throws Exception {
 
-        ApiResult result = Rpc.httpCall("/v1/bes/task/batch").addUrl("userid", userid).put(data);
-
-        return result;
+        return Rpc.httpCall("/v1/bes/task/batch").addUrl("userid", userid).put(data);
     }
 
     /**
@@ -230,19 +222,15 @@ public class BatchTool extends BaseTool {
      */
     private ApiResult addbatch(String taskid, String userid, String data) throws Exception{
 
-        ApiResult result = Rpc.httpCall("/v1/bes/task/batch").addUrl("userid", userid).post(data);
-
-        return result;
+        return Rpc.httpCall("/v1/bes/task/batch").addUrl("userid", userid).post(data);
 
     }
 
     public ApiResult updateMarkProgress(String userId, String data) throws Exception {
 
-        ApiResult apiResult = Rpc.httpCall("/v1/bes/task/batch/update_progress_count")
+        return Rpc.httpCall("/v1/bes/task/batch/update_progress_count")
                 .addUrl("userid", userId)
                 .put(data);
-
-        return apiResult;
     }
 
 
@@ -282,10 +270,9 @@ public class BatchTool extends BaseTool {
      * @throws Exception
      */
     public ApiResult updateBatchCheckTotal(String userid, String data) throws Exception {
-        ApiResult apiResult = Rpc.httpCall("/v1/bes/task/batch/update_check_total")
+        return Rpc.httpCall("/v1/bes/task/batch/update_check_total")
                 .addUrl("userid", userid)
                 .put(data);
-        return apiResult;
     }
 
     /**
@@ -299,21 +286,19 @@ public class BatchTool extends BaseTool {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
         // Sends delFlag=0; getBatchExtend queries the same endpoint without that filter.
-        ApiResult result = Rpc.httpCall("/v1/bes/task/batch")
+        return Rpc.httpCall("/v1/bes/task/batch")
                 .addUrl("taskId", taskId)
                 .addUrl("delFlag", "0")
                 .get();
-        return result;
     }
 
     public ApiResult getBatchExtend(String taskId) throws Exception{
         if(StringEx.stringIsNullOrEmpty(taskId)) {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
-        ApiResult result = Rpc.httpCall("/v1/bes/task/batch")
+        return Rpc.httpCall("/v1/bes/task/batch")
                 .addUrl("taskId", taskId)
                 .get();
-        return result;
     }
 
     /**
@@ -328,12 +313,11 @@ public class BatchTool extends BaseTool {
         if(StringEx.stringIsNullOrEmpty(taskId) || StringEx.stringIsNullOrEmpty(userId) || StringEx.stringIsNullOrEmpty(batchId)) {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
-        ApiResult result = Rpc.httpCall("/v1/marker-task-data/info/list")
+        return Rpc.httpCall("/v1/marker-task-data/info/list")
                 .addUrl("userid", userId)
                 .addUrl("taskId", taskId)
                 .addUrl("batchId", batchId)
                 .get();
-        return result;
     }
 
 
@@ -348,9 +332,8 @@ public class BatchTool extends BaseTool {
         if(StringEx.stringIsNullOrEmpty(taskId) || StringEx.stringIsNullOrEmpty(markTaskId)) {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
-        ApiResult result = Rpc.httpCall("/v1/history/result/info/batch")
+        return Rpc.httpCall("/v1/history/result/info/batch")
                 .addUrl("taskId", taskId).addUrl("markTaskId", markTaskId).get();
-        return result;
     }
 
     public ApiResult getMarkInfo(String taskId, String batchId, String userId, String status, String step) throws Exception{
@@ -358,14 +341,13 @@ public class BatchTool extends BaseTool {
         if(StringEx.stringIsNullOrEmpty(taskId) || StringEx.stringIsNullOrEmpty(batchId)) {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
-        ApiResult result = Rpc.httpCall("/v1/marker-task-data/info/list")
+        return Rpc.httpCall("/v1/marker-task-data/info/list")
                 .addUrl("taskId", taskId)
                 .addUrl("batchId", batchId)
                 .addUrl("userId", userId)
                 .addUrl("status", status)
                 .addUrl("step", step)
                 .get();
-        return result;
     }
 
     /**
@@ -381,19 +363,18 @@ public class BatchTool extends BaseTool {
         if(StringEx.stringIsNullOrEmpty(taskId) || StringEx.stringIsNullOrEmpty(userId)) {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
-        ApiResult result = Rpc.httpCall("/v1/marker-task-data/info/assign")
+        return Rpc.httpCall("/v1/marker-task-data/info/assign")
                 .addUrl("taskId", taskId)
                 .addUrl("userId", userId)
                 .addUrl("step", step)
                 .get();
-        return result;
     }
 
     public ApiResult getUserTest(String taskId, String batchId, String userId, String tarUserId, String status, String step) throws Exception{
         if(StringEx.stringIsNullOrEmpty(taskId) || StringEx.stringIsNullOrEmpty(batchId)) {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
-        ApiResult result = Rpc.httpCall("/v1/marker-task-data/info/list")
+        return Rpc.httpCall("/v1/marker-task-data/info/list")
                 .addUrl("userId", userId)
                 .addUrl("taskId", taskId)
                 .addUrl("batchId", batchId)
@@ -401,7 +382,6 @@ public class BatchTool extends BaseTool {
                 .addUrl("status", status)
                 .addUrl("step", step)
                 .get();
-        return result;
     }
 
     /**
@@ -411,22 +391,20 @@ public class BatchTool extends BaseTool {
         if(StringEx.stringIsNullOrEmpty(taskId) || StringEx.stringIsNullOrEmpty(userId)) {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
-        ApiResult result = Rpc.httpCall("/v1/marker-task-data/info/list")
+        return Rpc.httpCall("/v1/marker-task-data/info/list")
                 .addUrl("userId", userId)
                 .addUrl("taskId", taskId)
                 .addUrl("tarUserId", tarUserId)
                 .addUrl("baseOnly", baseOnly)
                 .get();
-        return result;
     }
 
     public ApiResult getBatch(String batchId) throws Exception {
         if (StringEx.stringIsNullOrEmpty(batchId)) {
             return error(Const.EMPTY_PARAM_CODE, "参数不能为空");
         }
-        ApiResult result = Rpc.httpCall("/v1/bes/task/batch")
+        return Rpc.httpCall("/v1/bes/task/batch")
                 .addUrl("batchId", batchId).addUrl("dealType", "default").get();
-        return result;
     }
 
     /**
@@ -458,8 +436,7 @@ public class BatchTool extends BaseTool {
         }
 
         // The order of the list is the order the service returns.
-        List<Batch> batches = JSON.parseArray(String.valueOf(apiResult.getData()), Batch.class);
-        return batches;
+        return JSON.parseArray(String.valueOf(apiResult.getData()), Batch.class);
     }
 
 }

@@ -28,9 +28,7 @@ public class TaskFileTool extends BaseTool {
         }
 
         // fileType must be non-null, since toString is called on it.
-        ApiResult result = Rpc.httpCall("/v1/be/common/files").addUrl("path", path).addUrl("type", type).addUrl("fileType", fileType.toString()).get();
-
-        return result;
+        return Rpc.httpCall("/v1/be/common/files").addUrl("path", path).addUrl("type", type).addUrl("fileType", fileType.toString()).get();
     }
 
 

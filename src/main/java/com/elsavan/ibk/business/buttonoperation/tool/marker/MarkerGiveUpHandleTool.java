@@ -16,10 +16,9 @@ public class MarkerGiveUpHandleTool extends BaseTool {
      */
     public ApiResult markerGiveUp(String userid, String taskId, String markTaskId, Integer step, String data) throws Exception {
 
-        ApiResult apiResult = Rpc.httpCall("/v1/marker-task-data/info/repulse")
+        return Rpc.httpCall("/v1/marker-task-data/info/repulse")
                 .addUrl("userid", userid).addUrl("taskid", taskId).addUrl("step", String.valueOf(step))
                 .addUrl("markTaskId", markTaskId).post(data);
-        return apiResult;
     }
 
 

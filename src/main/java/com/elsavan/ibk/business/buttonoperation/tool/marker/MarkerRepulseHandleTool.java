@@ -13,9 +13,8 @@ import org.springframework.stereotype.Component;
 public class MarkerRepulseHandleTool extends BaseTool {
 
     public ApiResult markerRepulse(String userid, String taskId, String markTaskId) throws Exception {
-        ApiResult apiResult = Rpc.httpCall("/v1/marker-task-data/info/give/up")
+        return Rpc.httpCall("/v1/marker-task-data/info/give/up")
                 .addUrl("userid", userid).addUrl("taskId", taskId).addUrl("markTaskId", markTaskId).put();
-        return apiResult;
 
     }
 }

@@ -70,9 +70,8 @@ public class MarkerSubmitHandleTool extends BaseTool {
      * @return : {@link ApiResult}
      */
     public ApiResult getUserMarkTask(String userid, String progressType, String step) throws Exception {
-        ApiResult apiResult = Rpc.httpCall("/v1/marker-task-data/task/list/by_user")
+        return Rpc.httpCall("/v1/marker-task-data/task/list/by_user")
                 .addUrl(USER_ID, userid).addUrl(PROGRESS_TYPE, progressType).addUrl(STEP, step).get();
-        return apiResult;
     }
 
     /**
@@ -83,9 +82,8 @@ public class MarkerSubmitHandleTool extends BaseTool {
     * @return : {@link ApiResult}
     */
     public ApiResult getUserMarkTaskByTaskId(String userid, String progressType, String taskId) throws Exception {
-        ApiResult apiResult = Rpc.httpCall("/v1/marker-task-data/task/list/by_user")
+        return Rpc.httpCall("/v1/marker-task-data/task/list/by_user")
                 .addUrl(USER_ID, userid).addUrl(PROGRESS_TYPE, progressType).addUrl(TASK_ID, taskId).get();
-        return apiResult;
     }
 
     /**
@@ -96,10 +94,9 @@ public class MarkerSubmitHandleTool extends BaseTool {
     * @return : {@link ApiResult}
     */
     public ApiResult updUserTaskStatus(String openid, String taskid, String status) throws Exception {
-        ApiResult apiResult = Rpc.httpCall("/v1/usertask/user/info")
+        return Rpc.httpCall("/v1/usertask/user/info")
                 .addUrl("openid", openid).addUrl(TASK_ID_S, taskid)
                 .addUrl("status", status).put();
-        return apiResult;
     }
 
 
@@ -126,9 +123,8 @@ public class MarkerSubmitHandleTool extends BaseTool {
     * @return : {@link ApiResult}
     */
     public ApiResult initialFileStatus(String taskId, String markTaskId, String userId) throws Exception {
-        ApiResult apiResult = Rpc.httpCall("/v1/marker-task-data/info/initialFileStatus")
+        return Rpc.httpCall("/v1/marker-task-data/info/initialFileStatus")
                 .addUrl(TASK_ID, taskId).addUrl(MARK_TASK_ID, markTaskId).addUrl(USER_ID, userId).put();
-        return apiResult;
     }
 
     /**
@@ -156,9 +152,8 @@ public class MarkerSubmitHandleTool extends BaseTool {
      * @return : {@link ApiResult}
      */
     public ApiResult getResul(String taskId, String markTaskId) throws Exception {
-        ApiResult apiResult = Rpc.httpCall("/v1/history/result/info/batch")
+        return Rpc.httpCall("/v1/history/result/info/batch")
                 .addUrl(TASK_ID, taskId).addUrl(MARK_TASK_ID, markTaskId).get();
-        return apiResult;
     }
 
     /**
@@ -173,10 +168,9 @@ public class MarkerSubmitHandleTool extends BaseTool {
     public ApiResult fileFinish(String taskId, String batchId, String userId, String data) throws Exception {
         JSONObject object = new JSONObject();
         object.put("data",data);
-        ApiResult apiResult = Rpc.httpCall("/v1/taskfile/info/finish")
+        return Rpc.httpCall("/v1/taskfile/info/finish")
                 .addUrl(TASK_ID, taskId).addUrl("batchId", batchId).addUrl("userId", userId)
                 .put(JSON.toJSONString(object));
-        return apiResult;
     }
 
     /**
