@@ -8,6 +8,6 @@ import com.elsavan.ibk.core.base.BaseTool;
  */
 public abstract class MarkTaskDetailHandle extends BaseTool{
 
-	public abstract ApiResult handle(String userId, String markTaskId) throws Exception;
+	public abstract ApiResult handle(String userid, String data) throws Exception;
 
 }

@@ -4,10 +4,10 @@ import com.elsavan.ibk.core.api.ApiResult;
 import com.elsavan.ibk.core.base.BaseTool;
 
 /**
- * Implementations receive sid, batchId, step and sync as raw strings, without parsing them.
+ * Implementations receive taskId, userid, data and step as raw strings, without parsing them.
  */
 public abstract class MarkerIssueHandle extends BaseTool {
 
-	public abstract ApiResult handle(String sid, String batchId, String step, String sync) throws Exception;
+	public abstract ApiResult handle(String taskId, String userid, String data, String step) throws Exception;
 
 }

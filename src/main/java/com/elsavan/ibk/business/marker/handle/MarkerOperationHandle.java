@@ -10,7 +10,7 @@ import org.springframework.stereotype.Component;
 @Component
 public abstract class MarkerOperationHandle {
 
-	public abstract ApiResult handle(String taskId, String markTaskId, String targetUserId, Integer step)
+	public abstract ApiResult handle(String userid, String taskId, String markTaskId, Integer flag)
 			throws Exception;
 
 }

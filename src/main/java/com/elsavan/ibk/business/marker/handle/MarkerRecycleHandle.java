@@ -4,10 +4,10 @@ import com.elsavan.ibk.core.api.ApiResult;
 import com.elsavan.ibk.core.base.BaseTool;
 
 /**
- * Implementations take the content text together with the ids that locate the mark task.
+ * Implementations take the source text together with the ids that locate the mark task.
  */
 public abstract class MarkerRecycleHandle extends BaseTool {
 
-	public abstract ApiResult handle(String userid, String markTaskId, String taskId, String content) throws Exception;
+	public abstract ApiResult handle(String taskId, String userid, String markTaskId, String source) throws Exception;
 
 }

@@ -4,10 +4,10 @@ import com.elsavan.ibk.core.api.ApiResult;
 import com.elsavan.ibk.core.base.BaseTool;
 
 /**
- * Unlike most handles here, this handle takes no user id, only the task ids.
+ * This handle takes the user id and the submitted body only.
  */
 public abstract class MarkerSubmitHandle extends BaseTool {
 
-	public abstract ApiResult handle(String taskId, String markTaskId) throws Exception;
+	public abstract ApiResult handle(String userid, String data) throws Exception;
 
 }

@@ -4,11 +4,11 @@ import com.elsavan.ibk.core.api.ApiResult;
 import com.elsavan.ibk.core.base.BaseTool;
 
 /**
- * Implementations hand the mark task from userId to tarUserId along with a comment.
+ * Implementations hand the mark task from userid to sid along with data.
  */
 public abstract class MarkerTransferHandle extends BaseTool {
 
-	public abstract ApiResult handle(String userId, String tarUserId, String taskId, String markTaskId, String comment)
+	public abstract ApiResult handle(String taskId, String userid, String sid, String markTaskId, String data)
 			throws Exception;
 
 }

@@ -4,11 +4,11 @@ import com.elsavan.ibk.core.api.ApiResult;
 import com.elsavan.ibk.core.base.BaseTool;
 
 /**
- * The pipeline and data strings are passed to implementations without being parsed.
+ * The step and data strings are passed to implementations without being parsed.
  */
 public abstract class SaveMarkResultHandle extends BaseTool{
 
-	public abstract ApiResult handle(String userId, String batchId, String taskId, String markTaskId, String pipeline,
+	public abstract ApiResult handle(String userid, String taskId, String markTaskId, String markFileId, String step,
 			String data) throws Exception;
 
 }

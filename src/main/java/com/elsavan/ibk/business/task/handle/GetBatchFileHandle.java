@@ -29,11 +29,11 @@ public abstract class GetBatchFileHandle extends BaseTool {
 
     /**
      * 提供获取BatchFile的函数
-     * @param batchId
      * @param userId
+     * @param data
      * @return 文件列表数据
      * @throws Exception
      */
-    public abstract ApiResult handle(String batchId, String userId) throws Exception;
+    public abstract ApiResult handle(String userId, String data) throws Exception;
 
 }

@@ -29,11 +29,11 @@ public abstract class SaveBatchHandle extends BaseTool {
 
     /**
      * 文件保存后的处理
-     * @param batchId
-     * @param userId
+     * @param userid
+     * @param data
      * @return 处理结果
      * @throws Exception
      */
-    public abstract ApiResult handle(String batchId, String userId) throws Exception;
+    public abstract ApiResult handle(String userid, String data) throws Exception;
 
 }

@@ -11,7 +11,7 @@ import org.springframework.stereotype.Component;
 public class SaveBatchHandleImpl extends SaveBatchHandle {
 
     @Override
-    public ApiResult handle(String userId, String data) throws Exception {
-        return success(getInstance().createBatch(userId, data));
+    public ApiResult handle(String userid, String data) throws Exception {
+        return success(getInstance().createBatch(userid, data));
     }
 }
